@@ -20,6 +20,7 @@ public class Commands extends CommandExecute implements Listener, CommandExecuto
      */
     public String cmdp = "slotplus";
 
+    @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (cmd.getName().equalsIgnoreCase(cmdp)) {
 

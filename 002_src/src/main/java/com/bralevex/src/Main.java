@@ -12,6 +12,10 @@ public class Main extends JavaPlugin {
     private Commands commands = new Commands();
 
     public String prefix = "§6[§aSlotPlus§6]§r ";
+    /**
+     * Cached copies of the config values, read on every ping. Editing the file has no effect until
+     * reload() runs.
+     */
     public boolean Enable;
     public int MaxPlayer;
 
