@@ -18,11 +18,11 @@ public class Commands extends CommandExecute implements Listener, CommandExecuto
     /**
      * Main binds this executor under this name, and onCommand matches it ignoring case.
      */
-    public String cmdp = "slotplus";
+    public String commandName = "slotplus";
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        if (cmd.getName().equalsIgnoreCase(cmdp)) {
+        if (cmd.getName().equalsIgnoreCase(commandName)) {
 
             if (sender instanceof Player) {
                 // Any other argument count or unknown word matches none of these checks, so

@@ -20,7 +20,7 @@ public class Main extends JavaPlugin {
     public int MaxPlayer;
 
     public void onEnable() {
-        getCommand(commands.cmdp).setExecutor(commands);
+        getCommand(commands.commandName).setExecutor(commands);
         plugin = this;
         loadConfig();
         getServer().getConsoleSender().sendMessage(prefix + "Plugin has enable!");
