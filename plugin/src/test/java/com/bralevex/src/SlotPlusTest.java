@@ -13,7 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Each job of the plug-in, loaded from the built classes by the stand-in server's own loading code. */
+/** What the plug-in does, with the plug-in loaded from the built classes by the stand-in server's own loading code. */
 public class SlotPlusTest {
 
     private static final String PREFIX = "§6[§aSlotPlus§6]§r ";
